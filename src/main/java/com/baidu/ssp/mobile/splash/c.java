@@ -1,0 +1,33 @@
+package com.baidu.ssp.mobile.splash;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+
+/**
+ * Sends one GET to the URL and ignores the response; failures are only logged.
+ */
+class c implements Runnable {
+    private String a_3;
+
+    public c(String url) {
+        this.a_3 = url;
+    }
+
+    @Override
+    public void run() {
+        com.baidu.ssp.mobile.c.c.a("Pinging URL: " + a_3);
+        HttpClient httpClient = com.baidu.ssp.mobile.c.a.b();
+        HttpGet httpGet = new HttpGet(a_3);
+        try {
+            // The response body is never read or closed here.
+            httpClient.execute(httpGet);
+        } catch (ClientProtocolException e) {
+            com.baidu.ssp.mobile.c.c.c("Caught ClientProtocolException in PingUrlRunnable", e);
+        } catch (IOException e) {
+            com.baidu.ssp.mobile.c.c.c("Caught IOException in PingUrlRunnable", e);
+        }
+    }
+}

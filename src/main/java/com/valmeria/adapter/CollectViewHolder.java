@@ -1,0 +1,17 @@
+package com.valmeria.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds a favourites row's views so they are looked up only once.
+ */
+class CollectViewHolder {
+    public TextView title, time, author;
+    public ImageView image;
+    final CollectListAdapter adapter;
+
+    CollectViewHolder(CollectListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

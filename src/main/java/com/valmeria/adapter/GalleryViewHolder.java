@@ -1,0 +1,15 @@
+package com.valmeria.adapter;
+
+import android.widget.ImageView;
+
+/**
+ * Holds a gallery item's image view.
+ */
+class GalleryViewHolder {
+    public ImageView image;
+    final GalleryAdapter adapter;
+
+    GalleryViewHolder(GalleryAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,59 @@
+package com.valmeria.download;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.valmeria.R;
+import com.valmeria.model.DownloadTask;
+
+import java.io.File;
+
+public class DownloadManager {
+
+	Dialog dialog;
+	ProgressBar progressBar;
+	TextView progressText, sizeView;
+	Context context;
+	DownloadTask task;
+	int progress;
+	String sizeText;
+	boolean downloading = true;
+	File file;
+
+	public Handler handler = new DownloadHandler(this);
+
+	private void createProgressDialog() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle("正在下载文件...");
+		LayoutInflater layoutInflater = LayoutInflater.from(context);
+		View connView = layoutInflater.inflate(R.layout.download_dialog, null);
+		progressBar = (ProgressBar) connView
+				.findViewById(R.id.down_dialog_progressbar);
+		progressText = (TextView) connView
+				.findViewById(R.id.down_dialog_progress);
+		sizeView = (TextView) connView.findViewById(R.id.down_dialog_size);
+
+		builder.setView(connView);
+
+		builder.setNegativeButton("取消", new CancelClickListener(
+				DownloadManager.this));
+		dialog = builder.create();
+		dialog.setCanceledOnTouchOutside(false);
+	}
+
+	public DownloadManager(Context con, DownloadTask t) {
+		context = con;
+		task = t;
+	}
+
+	public void start() {
+		createProgressDialog();
+		new DownloadThread(DownloadManager.this).start();
+	}
+}

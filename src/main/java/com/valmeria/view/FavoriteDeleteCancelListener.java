@@ -1,0 +1,18 @@
+package com.valmeria.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog with no other effect.
+ */
+class FavoriteDeleteCancelListener implements DialogInterface.OnClickListener {
+    final FavoriteItemLongClickListener owner;
+
+    FavoriteDeleteCancelListener(FavoriteItemLongClickListener owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.dismiss();
+    }
+}

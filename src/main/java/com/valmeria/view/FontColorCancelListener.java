@@ -1,0 +1,20 @@
+package com.valmeria.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Restores the index from page creation, dropping any unconfirmed choice.
+ */
+class FontColorCancelListener implements DialogInterface.OnClickListener {
+
+    final FontColorClickListener owner;
+
+    FontColorCancelListener(FontColorClickListener owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        owner.owner.fontColorIndex = owner.owner.originalFontColorIndex;
+        dialog.dismiss();
+    }
+}

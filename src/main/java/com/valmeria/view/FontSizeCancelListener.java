@@ -1,0 +1,20 @@
+package com.valmeria.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Restores the index from page creation, dropping any unconfirmed choice.
+ */
+class FontSizeCancelListener implements DialogInterface.OnClickListener {
+
+    final FontSizeClickListener owner;
+
+    FontSizeCancelListener(FontSizeClickListener owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        owner.owner.fontSizeIndex = owner.owner.originalFontSizeIndex;
+        dialog.dismiss();
+    }
+}
