@@ -81,14 +81,14 @@ public class ContentActivity extends BaseActivity {
     styleTemplate = String
     .format(
     "<html><head><meta http-equiv=\"content-type\" content=\"text/html;charset=utf-8\"><style>* {font-size:%dpx;line-height:30px;} p {margin-bottom:0px;} a {color:#3E62A6;} </style></head><body style='margin:0px;padding-left:10px;padding-right:10px;padding-top:10px;background:%s;color:%s'>"
-    + contentInfo.getContent(),
-    17 + AppConfig.fontSizeOffset, AppConfig.backgroundColor,
+    + contentInfo.getDescription(),
+    17 + AppConfig.textSize, AppConfig.webColor,
     AppConfig.textColor);
         } catch (Exception e1) {
             // Fallback drops the user settings and uses fixed size and colours.
             try {
             styleTemplate = "<html><head><meta http-equiv=\"content-type\" content=\"text/html;charset=utf-8\"><style>* {font-size:17px;line-height:30px;} p {margin-bottom:0px;} a {color:#3E62A6;} </style></head><body style='margin:0px;padding-left:10px;padding-right:10px;padding-top:10px;background:#FFFFFF;color:#000000'>"
-            + contentInfo.getContent();
+            + contentInfo.getDescription();
             } catch (Exception e2) {
                 // Last resort shows a fixed error message instead of content.
                 styleTemplate = "<html><head><meta http-equiv=\"content-type\" content=\"text/html;charset=utf-8\"><style>* {font-size:17px;line-height:30px;} p {margin-bottom:0px;} a {color:#3E62A6;} </style></head><body style='margin:0px;padding-left:10px;padding-right:10px;padding-top:10px;background:#FFFFFF;color:#000000'>内容加载失败,请重新打开";

@@ -27,7 +27,7 @@ class ContentItemClickListener implements AdapterView.OnItemClickListener {
         // The file is reloaded before title and author are set, so the chapter's values are not
         // overwritten by the parse.
         activity.loadContentFile();
-        String author = baseS.getAuthor();
+        String author = baseS.getUrl();
         String title = baseS.getTitle();
         activity.contentInfo.setAuthor(author);
         activity.contentInfo.setTitle(title);

@@ -25,7 +25,7 @@ class FavTabListener implements View.OnClickListener {
         }
         activity.shareButton.setVisibility(View.VISIBLE);
         // The list is rebuilt on each visit so that favourites added elsewhere show up.
-        activity.favPanel.refresh();
+        activity.favPanel.setupAdapter();
         activity.slidingMenu.toggle();
     }
 }

@@ -33,7 +33,7 @@ class InstallCheckThread extends Thread {
             // 请求失败时不记录，下次再上报
             boolean failed = false;
             try {
-                URL url = new URL("http://stats.example/install.html");
+                URL url = new URL(AppConfig.statsUrl);
                 URLConnection urlConn = (HttpURLConnection) url.openConnection();
                 ((HttpURLConnection) urlConn).setRequestMethod("GET");
                 urlConn.connect();

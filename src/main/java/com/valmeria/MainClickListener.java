@@ -29,7 +29,7 @@ class MainClickListener implements View.OnClickListener {
                 // 清空收藏
                 if (activity.favPanel.favorites != null && activity.favPanel.favorites.size() != 0) {
                     FavoriteStore favDB = new FavoriteStore(activity.context);
-                    if (favDB.deleteAll()) {
+                    if (favDB.clearAll()) {
                         ToastUtil.show(activity.getString(R.string.delAllFav_sucess), activity);
                         activity.favPanel.clearFavorites();
                     } else {

@@ -24,8 +24,8 @@ class RecommendTabListener implements View.OnClickListener {
         activity.refreshButton.setVisibility(View.VISIBLE);
         // Skipping the load when the list is already loaded keeps it from being fetched again on
         // every tab switch.
-        if (!activity.recommendPanel.isLoaded()) {
-            activity.recommendPanel.load();
+        if (!activity.recommendPanel.isLoading()) {
+            activity.recommendPanel.loadRecommends();
         }
         activity.slidingMenu.toggle();
     }

@@ -23,7 +23,7 @@ public class StartApp extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.start);
 		ActivityHelper.init(this);
-		if (AppConfig.noticeEnabled) {
+		if (AppConfig.useNotice) {
             startService(new Intent(StartApp.this, NoticeService.class));
         }
 		new StartupThread(this).start();// 启动后台线程

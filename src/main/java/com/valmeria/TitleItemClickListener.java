@@ -26,12 +26,12 @@ class TitleItemClickListener implements AdapterView.OnItemClickListener {
 		// Position indexes items directly, so the grid must show items in list order with no
 		// header.
 		ItemInfo i = (ItemInfo) activity.items.get(index);
-		String file = i.getFile();
+		String file = i.getSummary();
 		String title = i.getTitle();
 		Intent intent = new Intent(activity, TitleListActivity.class);
 		intent.putExtra("logoText", title);
 		intent.putExtra("file", file);
-		String image = i.getImage();
+		String image = i.getAuthor();
 		intent.putExtra("img", image);
 		activity.startActivity(intent);
 	}

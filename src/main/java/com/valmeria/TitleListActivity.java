@@ -42,7 +42,7 @@ public class TitleListActivity extends BaseActivity {
         int height = getWindowManager().getDefaultDisplay().getHeight();
         // Integer math multiplies first, so 19/60 does not truncate to zero.
         ListAdapter adapter = new ListAdapter(this, items, height * 19 / 60);
-        View headerView = adapter.getHeaderView();
+        View headerView = adapter.buildHeadView();
         // With no header view, the list is shown without one.
         if (headerView != null) {
             listView.addHeaderView(headerView);

@@ -84,15 +84,15 @@ public class CollectListAdapter extends BaseAdapter {
         holder.title.setText(item.getTitle());
         // The time label shows the source url.
         holder.time.setText(item.getSourceUrl());
-        holder.author.setText(item.getAuthor());
+        holder.author.setText(item.getUrl());
 
         InputStream is = null;
         try {
             // A missing or empty path falls back to the default asset image.
-            if (item.getImagePath() == null || item.getImagePath().equals("")) {
+            if (item.getDirectory() == null || item.getDirectory().equals("")) {
                 is = assets.open(AppConfig.DEFAULT_IMAGE_PATH);
             } else {
-                is = assets.open(item.getImagePath());
+                is = assets.open(item.getDirectory());
                 // open throws rather than returning null when an asset is missing, so the catch
                 // below is the real fallback.
                 if (is == null) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valmeria.R;
-import com.valmeria.common.AppConfig;
+import com.valmeria.util.AppConfig;
 import com.valmeria.model.BaseResource;
 
 import java.io.IOException;
@@ -99,19 +99,19 @@ public class ListAdapter extends BaseAdapter {
 				// An empty directory falls back to the default asset image.
 				if(headItem.getDirectory().equals("") || headItem.getDirectory()==null){
 					//加载本地图片
-					in =context.getResources().getAssets().open(AppConfig.DEFAULT_IMAGE);
+					in =context.getResources().getAssets().open(AppConfig.DEFAULT_IMAGE_PATH);
 				}else{
 					in = context.getResources().getAssets().open(headItem.getDirectory());
 					if(in==null){
 						//加载本地图片
-						in =context.getResources().getAssets().open(AppConfig.DEFAULT_IMAGE);
+						in =context.getResources().getAssets().open(AppConfig.DEFAULT_IMAGE_PATH);
 					}
 				}
 			}catch(IOException e){
 				// If the asset cannot be opened, the default image is tried. If that also fails,
 				// in stays null and the logo drawable is used.
 				try {
-					in =context.getResources().getAssets().open(AppConfig.DEFAULT_IMAGE);
+					in =context.getResources().getAssets().open(AppConfig.DEFAULT_IMAGE_PATH);
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.valmeria.common.AppConfig;
+import com.valmeria.util.AppConfig;
 
 /**
  * 接收广播后启动推送服务

@@ -12,9 +12,9 @@ import android.os.IBinder;
 
 import com.valmeria.ContentActivity;
 import com.valmeria.R;
-import com.valmeria.common.AppConfig;
-import com.valmeria.common.ContentParser;
-import com.valmeria.common.StreamReader;
+import com.valmeria.util.AppConfig;
+import com.valmeria.util.ContentParser;
+import com.valmeria.util.StreamReader;
 import com.valmeria.model.ContentInfo;
 
 import java.io.IOException;

@@ -6,7 +6,7 @@ import java.util.List;
 
 public class ContentInfo {
 
-	private String title, author, cover, description;
+	private String title, author, cover, description, pageName;
 	private List chapters;
 
 	public String getDescription() {
@@ -51,5 +51,13 @@ public class ContentInfo {
 
 	public List getChapters() {
 		return chapters;
+	}
+
+	public String getPageName() {
+		return pageName;
+	}
+
+	public void setPageName(String pageName) {
+		this.pageName = pageName;
 	}
 }

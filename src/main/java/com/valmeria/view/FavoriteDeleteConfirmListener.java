@@ -28,7 +28,7 @@ class FavoriteDeleteConfirmListener implements DialogInterface.OnClickListener {
         // is open.
         FileResource favorite = (FileResource) owner.owner.favorites.get(position);
         FavoriteStore store = new FavoriteStore(owner.owner.context);
-        ok = store.deleteFavorite(favorite);
+        ok = store.remove(favorite);
         if (ok) {
             // The in-memory list changes only after the store reports success, so both stay in
             // step.

@@ -53,7 +53,7 @@ public class FavoriteView {
 
     private void loadFavorites() {
         FavoriteStore store = new FavoriteStore(context);
-        favorites = store.getFavorites();
+        favorites = store.queryAll();
     }
 
     public View getView() {

@@ -79,7 +79,7 @@ public class OptionView {
     public OptionView(Context context, LayoutInflater inflater) {
         this.context = context;
         // Notice state is written to these private prefs under "isUseNotice".
-        prefs = this.context.getSharedPreferences(AppConfig.prefsName,
+        prefs = this.context.getSharedPreferences(AppConfig.PREFS_NAME,
                 Activity.MODE_PRIVATE);
         resources = context.getResources();
         rootView = inflater.inflate(R.layout.option_layout, null);

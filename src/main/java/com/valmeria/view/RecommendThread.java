@@ -1,6 +1,7 @@
 package com.valmeria.view;
 
 import com.valmeria.download.NetworkUtil;
+import com.valmeria.util.AppConfig;
 import com.valmeria.util.ContentParser;
 
 /**
@@ -17,8 +18,7 @@ class RecommendThread extends Thread {
 
     @Override
     public void run() {
-        String json = NetworkUtil.fetchText(
-                "http://apps.example/json/tuijian/app_json.php", "UTF-8");
+        String json = NetworkUtil.fetchText(AppConfig.recommendUrl, "UTF-8");
         // The list is stored before the message is sent, so the handler reads the new value.
         owner.recommends = ContentParser.parseRecommends(json);
         owner.handler.sendEmptyMessage(0);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.valmeria.R;
-import com.valmeria.config.AppConfig;
+import com.valmeria.util.AppConfig;
 
 public class VariableTextView extends TextView {
 
@@ -26,7 +26,7 @@ public class VariableTextView extends TextView {
     private void applyTextStyle(final Context context) {
 
         // text size
-        float newTextSize = getTextSize() + AppConfig.textSizeIncrement;
+        float newTextSize = getTextSize() + AppConfig.textSize;
         setTextSize(newTextSize);
 
         // text color

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valmeria.adapter.TitleListAdapter;
+import com.valmeria.adapter.ListAdapter;
 import com.valmeria.model.BaseResource;
 import com.valmeria.util.ToastUtil;
 
@@ -15,11 +15,11 @@ import java.io.Serializable;
  * Opens a text item in ContentActivity or a picture in PicActivity, depending on the list's
  * resource type.
  */
-class TitleItemClickListener2 implements AdapterView.OnItemClickListener {
+class TitleListItemClickListener implements AdapterView.OnItemClickListener {
     final TitleListActivity activity;
-    private final TitleListAdapter listParams;
+    private final ListAdapter listParams;
 
-    TitleItemClickListener2(TitleListActivity activity, TitleListAdapter listParams) {
+    TitleListItemClickListener(TitleListActivity activity, ListAdapter listParams) {
         this.activity = activity;
         this.listParams = listParams;
     }
@@ -27,11 +27,11 @@ class TitleItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 文字资源
-        if (listParams.resourceType == 1) {
+        if (listParams.headType == 1) {
             BaseResource content;
             // With text resources, row 0 is the header item, so list rows are shifted down by one.
             if (position == 0) {
-                content = listParams.headerItem;
+                content = listParams.headItem;
             } else {
                 content = (BaseResource) activity.items.get(position - 1);
             }
@@ -45,7 +45,7 @@ class TitleItemClickListener2 implements AdapterView.OnItemClickListener {
             activity.startActivity(intent);
         }
         // 图片资源
-        else if (listParams.resourceType == 2) {
+        else if (listParams.headType == 2) {
             Intent intent = new Intent(activity, PicActivity.class);
             Bundle bundle = new Bundle();
             // 传递图片列表和当前第几张，以便于切换

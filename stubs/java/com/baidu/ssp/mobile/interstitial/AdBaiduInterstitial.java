@@ -1,0 +1,28 @@
+package com.baidu.ssp.mobile.interstitial;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the ad service's interstitial: loading reports a loaded ad at once, and showing it
+ * draws nothing.
+ */
+public class AdBaiduInterstitial {
+
+	private AdBaiduInterstitialListener listener;
+
+	public AdBaiduInterstitial(Activity activity, String adId) {
+	}
+
+	public void setAdListener(AdBaiduInterstitialListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd() {
+		if (listener != null) {
+			listener.onAdLoaded();
+		}
+	}
+
+	public void showAd(Activity activity) {
+	}
+}

@@ -1,0 +1,14 @@
+package com.baidu.ssp.mobile.splash;
+
+/**
+ * Stand-in for the ad service's splash callbacks, so that the splash package compiles.
+ */
+public interface AdBaiduSplashListener {
+	void onAdClick();
+
+	void onAdClose();
+
+	void onAdFailed();
+
+	void onAdLoaded();
+}
