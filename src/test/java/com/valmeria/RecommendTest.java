@@ -2,6 +2,7 @@ package com.valmeria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,6 @@ public class RecommendTest {
         row(list, 1).performClick();
         Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.noSD), ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(main).peekNextStartedActivity() == null);
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 }
