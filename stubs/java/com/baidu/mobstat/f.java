@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the statistics service: it records nothing and sends nothing.
+ */
 package com.baidu.mobstat;
 
 import android.content.Context;
 
-/**
- * Stand-in for the statistics service: it records nothing and sends nothing.
- */
 public class f {
 
 	/** The app's start, with its market channel. */

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the SlidingMenu UI library, which no registry serves as a jar: only the members
+ * the app calls. The activity's content lies above; the menu, with its shadow at the right edge,
+ * is shown over the content's left part when open and hidden when closed. There is no swiping:
+ * toggle() and b() open or close it, a() closes it, c() tells whether it is open.
+ */
 package com.slidingmenu.lib;
 
 import android.app.Activity;
@@ -7,12 +13,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for the SlidingMenu UI library, which no registry serves as a jar: only the members
- * the app calls. The activity's content lies above; the menu, with its shadow at the right edge,
- * is shown over the content's left part when open and hidden when closed. There is no swiping:
- * toggle() and b() open or close it, a() closes it, c() tells whether it is open.
- */
 public class SlidingMenu extends FrameLayout {
 
 	private final FrameLayout above;

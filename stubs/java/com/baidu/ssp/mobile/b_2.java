@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad service's ad manager, so that the splash package compiles: it fetches no ad,
+ * so d() has none.
+ */
 package com.baidu.ssp.mobile;
 
 import java.lang.ref.WeakReference;
 
-/**
- * Stand-in for the ad service's ad manager, so that the splash package compiles: it fetches no ad,
- * so d() has none.
- */
 public class b_2 {
 
 	public b_2(WeakReference context, String adId) {

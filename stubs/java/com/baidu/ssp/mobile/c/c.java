@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the ad service's logger.
+ */
 package com.baidu.ssp.mobile.c;
 
 import android.util.Log;
 
-/**
- * Stand-in for the ad service's logger.
- */
 public class c {
 
 	public static void a(String message) {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad service's interstitial: loading reports a loaded ad at once, and showing it
+ * draws nothing.
+ */
 package com.baidu.ssp.mobile.interstitial;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the ad service's interstitial: loading reports a loaded ad at once, and showing it
- * draws nothing.
- */
 public class AdBaiduInterstitial {
 
 	private AdBaiduInterstitialListener listener;

@@ -1,8 +1,8 @@
-package com.baidu.ssp.mobile.interstitial;
-
-/**
+/*
  * Stand-in for the ad service's interstitial callbacks.
  */
+package com.baidu.ssp.mobile.interstitial;
+
 public interface AdBaiduInterstitialListener {
 	void onAdClick();
 

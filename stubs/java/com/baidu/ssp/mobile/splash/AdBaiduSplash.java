@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad service's splash, so that the splash package compiles; the app shows no
+ * splash ad, and this one shows nothing.
+ */
 package com.baidu.ssp.mobile.splash;
 
 import com.baidu.ssp.mobile.b_2;
 
 import java.lang.ref.WeakReference;
 
-/**
- * Stand-in for the ad service's splash, so that the splash package compiles; the app shows no
- * splash ad, and this one shows nothing.
- */
 public class AdBaiduSplash {
 
 	WeakReference activityReference;
