@@ -76,14 +76,13 @@ public class ContentActivity extends BaseActivity {
         authorView.setText(contentInfo.getAuthor());
         String styleTemplate;
         try {
-    // Font size is 17 plus the offset, so an offset of 3 gives 20px; content is appended before
-    // formatting, so a % in it can throw.
+    // Font size is 17 plus the offset, so an offset of 3 gives 20px; content is appended after
+    // formatting, so a % in it stays text.
     styleTemplate = String
     .format(
-    "<html><head><meta http-equiv=\"content-type\" content=\"text/html;charset=utf-8\"><style>* {font-size:%dpx;line-height:30px;} p {margin-bottom:0px;} a {color:#3E62A6;} </style></head><body style='margin:0px;padding-left:10px;padding-right:10px;padding-top:10px;background:%s;color:%s'>"
-    + contentInfo.getDescription(),
+    "<html><head><meta http-equiv=\"content-type\" content=\"text/html;charset=utf-8\"><style>* {font-size:%dpx;line-height:30px;} p {margin-bottom:0px;} a {color:#3E62A6;} </style></head><body style='margin:0px;padding-left:10px;padding-right:10px;padding-top:10px;background:%s;color:%s'>",
     17 + AppConfig.textSize, AppConfig.webColor,
-    AppConfig.textColor);
+    AppConfig.textColor) + contentInfo.getDescription();
         } catch (Exception e1) {
             // Fallback drops the user settings and uses fixed size and colours.
             try {

@@ -57,10 +57,10 @@ public class PicActivity extends BaseActivity {
         topBar = findViewById(R.id.pic_top);
         bottomBar = findViewById(R.id.pic_bottom);
 
-        topShowAnim = slide(-1, 0);
-        topHideAnim = slide(0, -1);
-        bottomShowAnim = slide(1, 0);
-        bottomHideAnim = slide(0, 1);
+        topShowAnim = slide(topBar, -1, 0);
+        topHideAnim = slide(topBar, 0, -1);
+        bottomShowAnim = slide(bottomBar, 1, 0);
+        bottomHideAnim = slide(bottomBar, 0, 1);
 
         View.OnClickListener buttonListener = new PicButtonListener(this);
         findViewById(R.id.content_img_back).setOnClickListener(buttonListener);
@@ -76,14 +76,16 @@ public class PicActivity extends BaseActivity {
     }
 
     /**
-     * Slides a bar by its own height, from one offset to the other, and leaves it there.
+     * Slides a bar by its own height, from one offset to the other, and leaves it there; a bar
+     * that slides out is hidden at the end.
      */
-    private Animation slide(float from, float to) {
+    private Animation slide(View bar, float from, float to) {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, from,
                 Animation.RELATIVE_TO_SELF, to);
         animation.setDuration(300);
         animation.setFillAfter(true);
+        animation.setAnimationListener(new BarSlideListener(bar, to == 0));
         return animation;
     }
 

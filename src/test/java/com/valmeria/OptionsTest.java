@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+
+import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
@@ -67,6 +70,10 @@ public class OptionsTest {
         String page = shadowOf((WebView) article.findViewById(R.id.content_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("font-size:23px"));
         assertTrue(page.contains("background:#FBFBEA;color:#CD00CD"));
+        article.contentInfo.setDescription("便宜了30%");
+        article.renderContent();
+        page = shadowOf((WebView) article.findViewById(R.id.content_webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("font-size:23px") && page.endsWith("便宜了30%</body></html>"));
 
         AppConfig.textSize = 0;
         AppConfig.textColor = "#000000";
@@ -77,14 +84,17 @@ public class OptionsTest {
     }
 
     @Test
-    public void cancelKeepsTheEarlierChoice() {
+    public void cancelKeepsTheLastConfirmedChoice() {
         Robolectric.buildActivity(StartApp.class).setup();
         MainActivity main = options();
-        choose(main, R.id.option_textsize, 0, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("小字号", text(main, R.id.fontSizeDesc));
-        assertEquals(0, AppConfig.textSize);
+        choose(main, R.id.option_textsize, 0, AlertDialog.BUTTON_POSITIVE);
+        choose(main, R.id.option_textsize, 2, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("特大字号", text(main, R.id.fontSizeDesc));
         main.optionLayout.findViewById(R.id.option_textsize).performClick();
-        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(0, dialog.getListView().getCheckedItemPosition());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(6, AppConfig.textSize);
     }
 
     @Test
@@ -100,13 +110,20 @@ public class OptionsTest {
     }
 
     @Test
-    public void clearDeletesTheCacheFolderOrSaysThereIsNone() throws Exception {
-        MainActivity main = options();
-        File cache = new File(AppConfig.storagePath + AppConfig.appDir + "LeisureArticles");
-        new File(cache, "a").mkdirs();
-        new FileOutputStream(new File(cache, "a/b.txt")).close();
+    public void clearDeletesTheDownloadsOrSaysThereAreNone() throws Exception {
+        AppServer server = new AppServer(0, new File("stubs/apps"));
+        AppConfig.recommendUrl = "http://127.0.0.1:" + server.getPort() + "/json/tuijian/app_json.php";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity main = Screens.home();
+        Screens.row(Screens.recommendTab(main), 0).performClick();
+        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        server.stop();
+        File download = new File(AppConfig.DOWNLOAD_PATH + "notes.apk");
+        assertTrue(download.exists());
+
+        main.optionMenu.performClick();
         main.optionLayout.findViewById(R.id.option_clear_layout).performClick();
-        assertFalse(cache.exists());
+        assertFalse(download.exists());
         assertEquals(main.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
         main.optionLayout.findViewById(R.id.option_clear_layout).performClick();
         assertEquals(main.getString(R.string.clear_no), ShadowToast.getTextOfLatestToast());

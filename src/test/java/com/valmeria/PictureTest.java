@@ -2,10 +2,15 @@ package com.valmeria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
@@ -71,18 +77,35 @@ public class PictureTest {
         assertEquals("1", text(again, R.id.pic_index));
     }
 
-    @Test
-    public void aTapTogglesTheBarsAndBackCloses() {
-        PicActivity pictures = openSecondPicture();
-        Gallery gallery = (Gallery) pictures.findViewById(R.id.pic_gallery);
-        Screens.tap(gallery, 1);
-        assertFalse(pictures.menuVisible);
-        assertEquals(pictures.topHideAnim, pictures.topBar.getAnimation());
-        Screens.tap(gallery, 1);
-        assertTrue(pictures.menuVisible);
-        assertEquals(pictures.topShowAnim, pictures.topBar.getAnimation());
+    /** Taps the middle of the view where it stands on the screen, then lets the bars slide. */
+    private static void touch(PicActivity pictures, int id) {
+        View view = pictures.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = pictures.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
 
-        pictures.findViewById(R.id.content_img_back).performClick();
+    @Test
+    public void aTapHidesTheBarsWhoseButtonsTakeNoTapsTillAnotherBringsThemBack() {
+        PicActivity pictures = openSecondPicture();
+        touch(pictures, R.id.pic_gallery);
+        assertFalse(pictures.menuVisible);
+        assertEquals(View.INVISIBLE, pictures.topBar.getVisibility());
+        touch(pictures, R.id.content_img_back);
+        touch(pictures, R.id.content_img_down);
+        assertFalse(pictures.isFinishing());
+        assertNull(ShadowToast.getLatestToast());
+
+        touch(pictures, R.id.pic_gallery);
+        assertTrue(pictures.menuVisible);
+        assertEquals(View.VISIBLE, pictures.bottomBar.getVisibility());
+        touch(pictures, R.id.content_img_back);
         assertTrue(pictures.isFinishing());
     }
 }

@@ -47,29 +47,18 @@ public class RecommendTest {
         server.stop();
     }
 
-    private static ListView openTab(MainActivity main) throws Exception {
-        main.commendMenu.performClick();
-        ListView list = (ListView) main.recommendLayout.findViewById(R.id.coolect_listview);
-        Screens.waitFor(() -> list.getAdapter() != null);
-        return list;
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     @Test
     public void theTabListsTheServersAppsAndATapDownloadsAndOpensOne() throws Exception {
         MainActivity main = Screens.home();
-        ListView list = openTab(main);
+        ListView list = Screens.recommendTab(main);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("笔记本", ((TextView) row(list, 0).findViewById(R.id.recommend_name)).getText().toString());
+        assertEquals("笔记本", ((TextView) Screens.row(list, 0).findViewById(R.id.recommend_name)).getText().toString());
         assertEquals("随手记下灵感，支持分类和搜索。",
-                ((TextView) row(list, 0).findViewById(R.id.recommend_desc)).getText().toString());
+                ((TextView) Screens.row(list, 0).findViewById(R.id.recommend_desc)).getText().toString());
 
         File file = new File(AppConfig.DOWNLOAD_PATH + "notes.apk");
         file.delete();
-        row(list, 0).performClick();
+        Screens.row(list, 0).performClick();
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -79,13 +68,17 @@ public class RecommendTest {
     }
 
     @Test
-    public void withTheServerDownTheListIsEmpty() throws Exception {
-        server.stop();
+    public void anErrorAnswerOrNoServerLeavesTheListEmpty() throws Exception {
+        AppConfig.recommendUrl = AppConfig.recommendUrl.replace("app_json", "gone");
         MainActivity main = Screens.home();
-        ListView list = openTab(main);
+        ListView list = Screens.recommendTab(main);
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         assertEquals(main.getString(R.string.noRecomend), ((TextView) list.getEmptyView()).getText().toString());
+
+        server.stop();
+        main = Screens.home();
+        assertEquals(0, Screens.recommendTab(main).getAdapter().getCount());
     }
 
     @Test
@@ -112,10 +105,10 @@ public class RecommendTest {
     @Test
     public void cancelStopsTheDownloadAndDeletesTheFile() throws Exception {
         MainActivity main = Screens.home();
-        ListView list = openTab(main);
+        ListView list = Screens.recommendTab(main);
         File file = new File(AppConfig.DOWNLOAD_PATH + "notes.apk");
         file.delete();
-        row(list, 0).performClick();
+        Screens.row(list, 0).performClick();
         Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && file.exists());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Screens.idle();
@@ -125,11 +118,22 @@ public class RecommendTest {
     }
 
     @Test
+    public void aFailedDownloadLeavesNoFile() throws Exception {
+        MainActivity main = Screens.home();
+        DownloadTask task = new DownloadTask(main);
+        task.setUrl("http://127.0.0.1:" + server.getPort() + "/files/gone.apk");
+        task.startDownload();
+        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.download_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(AppConfig.DOWNLOAD_PATH + "gone.apk").exists());
+    }
+
+    @Test
     public void withoutStorageNothingIsDownloaded() throws Exception {
         MainActivity main = Screens.home();
-        ListView list = openTab(main);
+        ListView list = Screens.recommendTab(main);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        row(list, 1).performClick();
+        Screens.row(list, 1).performClick();
         Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.noSD), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).peekNextStartedActivity());

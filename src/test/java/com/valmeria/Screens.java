@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 
@@ -42,6 +44,18 @@ final class Screens {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Opens the recommend tab and waits for its list. */
+    static ListView recommendTab(MainActivity main) throws InterruptedException {
+        main.commendMenu.performClick();
+        ListView list = (ListView) main.recommendLayout.findViewById(R.id.coolect_listview);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
     }
 
     static void tap(AdapterView<?> list, int position) {

@@ -170,7 +170,7 @@ public class NoticeService extends Service {
 		intent.putExtra("isMain", true);
         // 指定通知点击后启动的Intent  
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
-            0, intent, 0);  
+            noticeId, intent, PendingIntent.FLAG_UPDATE_CURRENT);  
         // 指定通知详细信息 
         notification.setLatestEventInfo(context, getString(R.string.app_name),
         		notice.getAuthor(), pendingIntent);  

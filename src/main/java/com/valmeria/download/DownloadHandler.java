@@ -21,6 +21,7 @@ class DownloadHandler extends Handler {
 		switch (msg.what) {
 		case -1:
 			manager.dialog.dismiss();
+			manager.file.delete();
 			ToastUtil.show(
 					manager.context.getString(R.string.download_error),(Activity)manager.context);
 			break;

@@ -49,7 +49,7 @@ public class NetworkUtil {
 		if(!url.equals("")){
 			HttpGet getRequest = null;
 			int tryTimes = 0;
-			// only failed attempts are counted, at most three of them
+			// an exception or a non-200 answer is a failed attempt, at most three of them
 			do{
 				try{
 					getRequest = new HttpGet(url);
@@ -68,6 +68,7 @@ public class NetworkUtil {
 						content.close();
 						return response;
 					}
+					throw new IOException("HTTP " + httpResponse.getStatusLine().getStatusCode());
 				}catch(Exception e){
 					tryTimes++;
 					if(tryTimes >= 3){

@@ -37,7 +37,7 @@ public class AppConfig {
 
 	public static String appDir = File.separator + "valmeria" + File.separator;
 
-	public static String DOWNLOAD_DIR = storagePath + appDir + "download";
+	public static String DOWNLOAD_DIR = storagePath + appDir + "LeisureArticles";
 
 	public static String DOWNLOAD_PATH = DOWNLOAD_DIR + File.separator;
 

@@ -44,6 +44,7 @@ class FontColorConfirmListener implements DialogInterface.OnClickListener {
         SharedPreferences.Editor editor = owner.owner.prefs.edit();
         editor.putString("textColor", AppConfig.textColor);
         editor.commit();
+        owner.owner.originalFontColorIndex = owner.owner.fontColorIndex;
         // Uses the index as is, so it must stay within fontColorNames.
         owner.owner.fontColorDesc.setText(owner.owner.fontColorNames[owner.owner.fontColorIndex]);
     }

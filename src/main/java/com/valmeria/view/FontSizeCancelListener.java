@@ -3,7 +3,7 @@ package com.valmeria.view;
 import android.content.DialogInterface;
 
 /**
- * Restores the index from page creation, dropping any unconfirmed choice.
+ * Restores the last confirmed index, dropping any unconfirmed choice.
  */
 class FontSizeCancelListener implements DialogInterface.OnClickListener {
 

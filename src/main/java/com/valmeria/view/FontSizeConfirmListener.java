@@ -38,6 +38,7 @@ class FontSizeConfirmListener implements DialogInterface.OnClickListener {
         editor.putInt("textSize", AppConfig.textSize);
         // Synchronous write, so the preference is stored before the label updates.
         editor.commit();
+        owner.owner.originalFontSizeIndex = owner.owner.fontSizeIndex;
         owner.owner.fontSizeDesc.setText(owner.owner.fontSizeNames[owner.owner.fontSizeIndex]);
     }
 }

@@ -29,8 +29,8 @@ public class OptionView {
     SharedPreferences prefs;
 
     /**
-     * Original indexes are set once in initViews and never updated after a confirm, so a later
-     * cancel restores the value from page creation.
+     * Original indexes are set in initViews and again by each confirm, so a later cancel restores
+     * the last confirmed value.
      */
     int originalFontSizeIndex;
     int originalFontColorIndex;

@@ -51,6 +51,7 @@ class WebColorConfirmListener implements DialogInterface.OnClickListener {
         SharedPreferences.Editor editor = owner.owner.prefs.edit();
         editor.putString("webColor", AppConfig.webColor);
         editor.commit();
+        owner.owner.originalWebColorIndex = owner.owner.webColorIndex;
         // Uses the index as is, so it must stay within webColorNames.
         owner.owner.webColorDesc.setText(owner.owner.webColorNames[owner.owner.webColorIndex]);
     }

@@ -67,6 +67,25 @@ public class NoticeTest {
     }
 
     @Test
+    public void eachNoticeStillPostedOpensItsOwnArticle() throws Exception {
+        NoticeService service = service("00:00:00");
+        for (int day = 0; day < 30 && notices().size() < 2; day++) {
+            service.pushed = false;
+            runUntilPosted(service);
+        }
+        assertEquals(2, notices().size());
+        String[] files = service.getAssets().list(AppConfig.CONTENT_DIR);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int id = 0; id < files.length; id++) {
+            Notification notice = shadowOf(manager).getNotification(id);
+            if (notice != null) {
+                assertEquals(AppConfig.CONTENT_DIR + "/" + files[id],
+                        shadowOf(notice.contentIntent).getSavedIntent().getStringExtra("file"));
+            }
+        }
+    }
+
+    @Test
     public void oneNoticeADayAndARunBeforeTheStartTimeClearsTheDay() throws Exception {
         NoticeService service = service("00:00:00");
         runUntilPosted(service);
