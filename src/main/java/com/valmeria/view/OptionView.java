@@ -235,10 +235,7 @@ public class OptionView {
 	 * 清除缓存
 	 */
     final void clearCache() {
-        // Plain concatenation: appDir must end with a separator for the path to reach the folder.
-        File cacheTextDir = new File(String.valueOf(AppConfig.storagePath)
-                        + AppConfig.appDir
-                        + "LeisureArticles");
+        File cacheTextDir = new File(AppConfig.DOWNLOAD_DIR);
         if (cacheTextDir.exists()) {
             // A toast reports success whenever the folder existed; the deletion result is not
             // checked.
