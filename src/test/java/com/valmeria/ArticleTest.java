@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,10 +26,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 
-    private static String page(ContentActivity article) {
-        return shadowOf((WebView) article.findViewById(R.id.content_webview)).getLastLoadDataWithBaseURL().data;
-    }
-
     private static String text(ContentActivity article, int id) {
         return ((TextView) article.findViewById(id)).getText().toString();
     }
@@ -46,11 +41,11 @@ public class ArticleTest {
         ContentActivity article = Screens.next(list, ContentActivity.class);
         assertEquals("灯塔看守人（一）", text(article, R.id.content_title));
         assertEquals("林远", text(article, R.id.content_author));
-        assertTrue(page(article).contains("老周在岛上守了二十年灯塔"));
+        assertTrue(Screens.page(article).contains("老周在岛上守了二十年灯塔"));
 
         Screens.tap((ListView) article.findViewById(R.id.content_about_listview), 1);
         assertEquals("灯塔看守人（二）", text(article, R.id.content_title));
-        assertTrue(page(article).contains("年轻人叫小林"));
+        assertTrue(Screens.page(article).contains("年轻人叫小林"));
 
         article.findViewById(R.id.shareBtn).performClick();
         Intent chooser = shadowOf(article).getNextStartedActivity();
@@ -86,7 +81,7 @@ public class ArticleTest {
                     .putExtra("file", file);
             ContentActivity article = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
             assertEquals("", text(article, R.id.content_title));
-            assertTrue(page(article).endsWith("<body style='margin:0px;padding-left:10px;padding-right:10px;padding-top:10px;background:#FFFFFF;color:#000000'></body></html>"));
+            assertTrue(Screens.page(article).endsWith("<body style='margin:0px;padding-left:10px;padding-right:10px;padding-top:10px;background:#FFFFFF;color:#000000'></body></html>"));
         }
     }
 

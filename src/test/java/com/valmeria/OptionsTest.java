@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valmeria.util.AppConfig;
@@ -67,12 +66,12 @@ public class OptionsTest {
 
         Intent intent = new Intent(main, ContentActivity.class).putExtra("file", "content/story_cat.txt");
         ContentActivity article = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
-        String page = shadowOf((WebView) article.findViewById(R.id.content_webview)).getLastLoadDataWithBaseURL().data;
+        String page = Screens.page(article);
         assertTrue(page.contains("font-size:23px"));
         assertTrue(page.contains("background:#FBFBEA;color:#CD00CD"));
         article.contentInfo.setDescription("便宜了30%");
         article.renderContent();
-        page = shadowOf((WebView) article.findViewById(R.id.content_webview)).getLastLoadDataWithBaseURL().data;
+        page = Screens.page(article);
         assertTrue(page.contains("font-size:23px") && page.endsWith("便宜了30%</body></html>"));
 
         AppConfig.textSize = 0;

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -56,6 +57,11 @@ final class Screens {
 
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The page that an article handed to its WebView. */
+    static String page(ContentActivity article) {
+        return shadowOf((WebView) article.findViewById(R.id.content_webview)).getLastLoadDataWithBaseURL().data;
     }
 
     static void tap(AdapterView<?> list, int position) {
