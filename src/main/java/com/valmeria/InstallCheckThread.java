@@ -38,8 +38,8 @@ class InstallCheckThread extends Thread {
                 ((HttpURLConnection) urlConn).setRequestMethod("GET");
                 urlConn.connect();
                 // Opening the input stream is what makes the request go out; the body is never
-                // read.
-                urlConn.getInputStream();
+                // read, and the stream is closed at once.
+                urlConn.getInputStream().close();
             } catch (MalformedURLException e) {
                 failed = true;
                 e.printStackTrace();

@@ -72,6 +72,11 @@ public class ArticleTest {
         assertNull(pictureAdapter.buildHeadView());
         assertEquals(2, pictureAdapter.headType);
         assertEquals(2, pictureAdapter.getCount());
+
+        List noSuffix = ContentParser.parseTitles("[{\"title\":\"a\"},{\"title\":\"b\",\"file\":\"b.txt\"}]");
+        ListAdapter noSuffixAdapter = new ListAdapter(RuntimeEnvironment.getApplication(), noSuffix, 100);
+        assertNull(noSuffixAdapter.buildHeadView());
+        assertEquals(2, noSuffixAdapter.getCount());
     }
 
     @Test

@@ -85,6 +85,9 @@ public class FavoritesTest {
         assertTrue(new FavoriteStore(RuntimeEnvironment.getApplication()).insert(values));
         assertTrue(new FavoriteStore(RuntimeEnvironment.getApplication()).insert(values));
         assertEquals(1, new FavoriteStore(RuntimeEnvironment.getApplication()).queryAll().size());
+        values.put("file", "content/notes");
+        assertTrue(new FavoriteStore(RuntimeEnvironment.getApplication()).insert(values));
+        assertEquals(2, new FavoriteStore(RuntimeEnvironment.getApplication()).queryAll().size());
 
         FileResource absent = new FileResource("", "无", "", "", "content/none.txt", "");
         assertFalse(new FavoriteStore(RuntimeEnvironment.getApplication()).remove(absent));

@@ -13,12 +13,14 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.valmeria.util.AppConfig;
+import com.valmeria.widget.VariableTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +96,16 @@ public class OptionsTest {
         assertEquals(0, dialog.getListView().getCheckedItemPosition());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(6, AppConfig.textSize);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aVariableTextViewAddsTheChosenSizeOnceAtAnyDensity() {
+        AppConfig.textSize = 6;
+        TextView plain = new TextView(RuntimeEnvironment.getApplication());
+        TextView variable = new VariableTextView(RuntimeEnvironment.getApplication(), null);
+        AppConfig.textSize = 0;
+        assertEquals(plain.getTextSize() + 6 * 2, variable.getTextSize(), 0.01);
     }
 
     @Test

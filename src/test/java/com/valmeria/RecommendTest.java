@@ -76,6 +76,10 @@ public class RecommendTest {
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         assertEquals(main.getString(R.string.noRecomend), ((TextView) list.getEmptyView()).getText().toString());
 
+        AppConfig.recommendUrl = AppConfig.recommendUrl.replace("gone", "app json");
+        main = Screens.home();
+        assertEquals(0, Screens.recommendTab(main).getAdapter().getCount());
+
         server.stop();
         main = Screens.home();
         assertEquals(0, Screens.recommendTab(main).getAdapter().getCount());

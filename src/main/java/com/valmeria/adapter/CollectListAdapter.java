@@ -112,6 +112,11 @@ public class CollectListAdapter extends BaseAdapter {
         if (is != null) {
             Bitmap bm = BitmapFactory.decodeStream(is);
             holder.image.setImageBitmap(bm);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         } else {
             holder.image.setImageResource(R.drawable.logo);
         }

@@ -61,9 +61,9 @@ public class ListAdapter extends BaseAdapter {
 		View head = null;
 		if(items.size()>0){
 			headItem = (BaseResource)items.get(0);
-			// The suffix keeps the dot, so "a.txt" gives ".txt". The text check is case-sensitive,
-			// unlike the image checks.
-			String suffix = headItem.getFileName().substring(headItem.getFileName().lastIndexOf("."));
+			// The suffix keeps the dot, so "a.txt" gives ".txt", and a name without a dot gives "".
+			// The text check is case-sensitive, unlike the image checks.
+			String suffix = headItem.getFileName().lastIndexOf(".") < 0 ? "" : headItem.getFileName().substring(headItem.getFileName().lastIndexOf("."));
 			if(suffix.equals(".txt")){
 				headType  = 1;
 				// Only a text head is taken out of the list, so it is not shown again as a row.
@@ -96,8 +96,8 @@ public class ListAdapter extends BaseAdapter {
 			//填充图片
 			InputStream in = null;
 			try{
-				// An empty directory falls back to the default asset image.
-				if(headItem.getDirectory().equals("") || headItem.getDirectory()==null){
+				// A missing or empty directory falls back to the default asset image.
+				if(headItem.getDirectory()==null || headItem.getDirectory().equals("")){
 					//加载本地图片
 					in =context.getResources().getAssets().open(AppConfig.DEFAULT_IMAGE_PATH);
 				}else{
@@ -123,6 +123,11 @@ public class ListAdapter extends BaseAdapter {
 				// The image fills the parent's width, with its height fixed at headHeight.
 				img.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,headHeight));
 			    img.setImageBitmap(bitmap);
+			    try {
+			    	in.close();
+			    } catch (IOException e) {
+			    	e.printStackTrace();
+			    }
 			}else{
 				img.setImageResource(R.drawable.logo);
 			}

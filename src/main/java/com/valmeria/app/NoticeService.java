@@ -85,6 +85,13 @@ public class NoticeService extends Service {
         //设置TimerTask   延迟30分钟(1800000)
         timer.schedule(new NoticeTask(NoticeService.this), 1800000, interval);
     }
+
+    @Override
+    public void onDestroy() {
+        // A recreated service schedules its own timer.
+        timer.cancel();
+        super.onDestroy();
+    }
    
     /**随机选取内容进行推送**/
     final void pickRandomNotice(){
@@ -108,7 +115,7 @@ public class NoticeService extends Service {
 		        noticeId = (int) (Math.random() * files.length);
 		        noticeFile = files[noticeId];
 		        //判断后缀
-		        String suffix = noticeFile.substring(noticeFile.lastIndexOf("."));
+		        String suffix = noticeFile.lastIndexOf(".") < 0 ? "" : noticeFile.substring(noticeFile.lastIndexOf("."));
 		        if(suffix.equals("")|| suffix==null){
 		        	continue;
 		        }else if(".png".equalsIgnoreCase(suffix)||
@@ -162,7 +169,7 @@ public class NoticeService extends Service {
         notification.flags |= Notification.FLAG_SHOW_LIGHTS; 
         // 设置通知声音  
         notification.defaults = Notification.DEFAULT_SOUND;  
-        notification.ledARGB = R.color.white;  
+        notification.ledARGB = getResources().getColor(R.color.white);  
         notification.ledOnMS = 5000;  
         // A tap opens ContentActivity on the picked file under CONTENT_DIR.
         Intent intent = new Intent(context, ContentActivity.class);

@@ -81,7 +81,9 @@ public class NetworkUtil {
 						}
 					}
 				}finally{
-					getRequest.abort();
+					if(getRequest != null){
+						getRequest.abort();
+					}
 				}
 			}while(tryTimes < 3);
 		}

@@ -15,7 +15,7 @@ public class FileResource extends BaseResource{
 		this.sourceUrl = sourceUrl;
 		this.savePath = savePath;
 		
-		String subfix = fileName.substring(fileName.lastIndexOf("."));
+		String subfix = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
 		if(".txt".equalsIgnoreCase(subfix)){
 			this.fileType = 0;
 		}else if(".png".equalsIgnoreCase(subfix)

@@ -26,7 +26,7 @@ public class VariableTextView extends TextView {
     private void applyTextStyle(final Context context) {
 
         // text size
-        float newTextSize = getTextSize() + AppConfig.textSize;
+        float newTextSize = getTextSize() / getResources().getDisplayMetrics().scaledDensity + AppConfig.textSize;
         setTextSize(newTextSize);
 
         // text color

@@ -5,6 +5,7 @@ import java.io.IOException;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Sends one GET to the URL and ignores the response; failures are only logged.
@@ -22,8 +23,8 @@ class c implements Runnable {
         HttpClient httpClient = com.baidu.ssp.mobile.c.a.b();
         HttpGet httpGet = new HttpGet(a_3);
         try {
-            // The response body is never read or closed here.
-            httpClient.execute(httpGet);
+            // The response body is dropped, which releases the connection.
+            EntityUtils.consume(httpClient.execute(httpGet).getEntity());
         } catch (ClientProtocolException e) {
             com.baidu.ssp.mobile.c.c.c("Caught ClientProtocolException in PingUrlRunnable", e);
         } catch (IOException e) {
