@@ -2,6 +2,7 @@ package com.valmeria.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
@@ -20,11 +21,10 @@ public class UGallery extends Gallery {
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		int keyCode = 0;
 		if (isSwipeRight(e1, e2)) {
-			// 21 and 22 are the Android D-pad left and right key codes, so a rightward swipe steps
-			// back one item and any other swipe steps forward.
-			keyCode = 21;
+			// A rightward swipe steps back one item and any other swipe steps forward.
+			keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
 		} else {
-			keyCode = 22;
+			keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
 		}
 		onKeyDown(keyCode, null);
 		// Returning true consumes the fling, so the Gallery never runs its own momentum scroll.
