@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 
 /**
  * Sends a one-time install ping on a background thread, so the network call never runs on the UI
@@ -29,13 +28,13 @@ class InstallCheckThread extends Thread {
         boolean isInstall = sp.getBoolean("isInstall", false);
         // The flag is set only after a successful request, so a failed ping is retried on the next
         // start.
-        if (isInstall == false) {
+        if (!isInstall) {
             // 请求失败时不记录，下次再上报
             boolean failed = false;
             try {
                 URL url = new URL(AppConfig.statsUrl);
-                URLConnection urlConn = (HttpURLConnection) url.openConnection();
-                ((HttpURLConnection) urlConn).setRequestMethod("GET");
+                HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
+                urlConn.setRequestMethod("GET");
                 urlConn.connect();
                 // Opening the input stream is what makes the request go out; the body is never
                 // read, and the stream is closed at once.
@@ -49,7 +48,7 @@ class InstallCheckThread extends Thread {
             } finally {
                 // Runs after either catch too, so the flag is written only when no exception was
                 // raised.
-                if (failed == false) {
+                if (!failed) {
                     editor.putBoolean("isInstall", true);
                     editor.commit();
                 }
