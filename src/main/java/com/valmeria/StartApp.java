@@ -24,7 +24,7 @@ public class StartApp extends BaseActivity {
 		setContentView(R.layout.start);
 		ActivityHelper.init(this);
 		if (AppConfig.useNotice) {
-            startService(new Intent(StartApp.this, NoticeService.class));
+            startService(new Intent(this, NoticeService.class));
         }
 		new StartupThread(this).start();// 启动后台线程
 

@@ -83,7 +83,7 @@ public class NoticeService extends Service {
         //定时器
         timer = new Timer(true);
         //设置TimerTask   延迟30分钟(1800000)
-        timer.schedule(new NoticeTask(NoticeService.this), 1800000, interval);
+        timer.schedule(new NoticeTask(this), 1800000, interval);
     }
 
     @Override

@@ -23,7 +23,6 @@ public class FavoriteStore {
 	private String tableName;
 
 	public FavoriteStore(Context context) {
-		super();
 		tableName = "collect";
 		dbHelper = new CollectDbHelper(context);
 		db = dbHelper.getReadableDatabase();

@@ -41,8 +41,7 @@ public class DownloadManager {
 
 		builder.setView(connView);
 
-		builder.setNegativeButton("取消", new CancelClickListener(
-				DownloadManager.this));
+		builder.setNegativeButton("取消", new CancelClickListener(this));
 		dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 	}
@@ -54,6 +53,6 @@ public class DownloadManager {
 
 	public void start() {
 		createProgressDialog();
-		new DownloadThread(DownloadManager.this).start();
+		new DownloadThread(this).start();
 	}
 }

@@ -14,7 +14,6 @@ class RecommendHandler extends Handler {
     final RecommendView owner;
 
     RecommendHandler(RecommendView owner) {
-        super();
         this.owner = owner;
     }
 

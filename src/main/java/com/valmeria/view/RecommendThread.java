@@ -12,7 +12,6 @@ class RecommendThread extends Thread {
     final RecommendView owner;
 
     RecommendThread(RecommendView owner) {
-        super();
         this.owner = owner;
     }
 
