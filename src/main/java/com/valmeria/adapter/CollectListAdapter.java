@@ -60,7 +60,7 @@ public class CollectListAdapter extends BaseAdapter {
 
         // Rows are built once and reused through the holder kept in the tag.
         if (convertView == null) {
-            holder = new CollectViewHolder(this);
+            holder = new CollectViewHolder();
             try {
                 convertView = inflater.inflate(R.layout.coolect_list_item, null);
             } catch (Exception e) {

@@ -9,9 +9,4 @@ import android.widget.TextView;
 class CollectViewHolder {
     public TextView title, time, author;
     public ImageView image;
-    final CollectListAdapter adapter;
-
-    CollectViewHolder(CollectListAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

@@ -60,7 +60,7 @@ public class GalleryAdapter extends BaseAdapter {
         GalleryViewHolder holder;
 
         if (convertView == null) {
-            holder = new GalleryViewHolder(this);
+            holder = new GalleryViewHolder();
             convertView = inflater.inflate(R.layout.gallery_item, null);
             holder.image = (ImageView) convertView.findViewById(R.id.gallery_item_img);
             convertView.setTag(holder);

@@ -7,9 +7,4 @@ import android.widget.ImageView;
  */
 class GalleryViewHolder {
     public ImageView image;
-    final GalleryAdapter adapter;
-
-    GalleryViewHolder(GalleryAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

@@ -64,7 +64,7 @@ public class GridAdapter extends BaseAdapter {
         GridViewHolder holder;
 
         if (convertView == null) {
-            holder = new GridViewHolder(this);
+            holder = new GridViewHolder();
             convertView = inflater.inflate(R.layout.gridview_item, null);
 
             holder.image = (ImageView) convertView.findViewById(R.id.grid_img);

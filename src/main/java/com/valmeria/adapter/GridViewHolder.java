@@ -9,9 +9,4 @@ import android.widget.TextView;
 class GridViewHolder {
     public TextView title, count;
     public ImageView image;
-    final GridAdapter adapter;
-
-    GridViewHolder(GridAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

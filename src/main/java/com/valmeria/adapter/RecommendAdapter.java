@@ -60,7 +60,7 @@ public class RecommendAdapter extends BaseAdapter {
         RecommendViewHolder holder;
 
         if (convertView == null) {
-            holder = new RecommendViewHolder(this);
+            holder = new RecommendViewHolder();
             convertView = inflater.inflate(R.layout.recommend_list_item, null);
 
             holder.image = (ImageView) convertView.findViewById(R.id.recommend_img);

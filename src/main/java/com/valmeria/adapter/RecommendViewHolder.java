@@ -9,9 +9,4 @@ import android.widget.TextView;
 class RecommendViewHolder {
     public TextView title, desc;
     public ImageView image;
-    final RecommendAdapter adapter;
-
-    RecommendViewHolder(RecommendAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

@@ -62,7 +62,7 @@ public class DownloadTask {
 			des.setMessage(context.getString(R.string.no_downUrl));
 			des.setPositiveButton(
 					context.getString(R.string.confrim),
-					new DismissClickListener(this)).show();
+					new DismissClickListener()).show();
 		}else{
 			downloader = new DownloadManager(context, this);
 			downloader.start();

@@ -6,12 +6,6 @@ import android.content.DialogInterface;
  * Closes the dialog with no other effect.
  */
 class FavoriteDeleteCancelListener implements DialogInterface.OnClickListener {
-    final FavoriteItemLongClickListener owner;
-
-    FavoriteDeleteCancelListener(FavoriteItemLongClickListener owner) {
-        this.owner = owner;
-    }
-
     public void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
     }

@@ -24,7 +24,7 @@ import com.valmeria.R;
         dialog.setPositiveButton(owner.context.getString(R.string.confrim),
                 new FavoriteDeleteConfirmListener(this, position));
         dialog.setNegativeButton(owner.context.getString(R.string.cancle),
-                new FavoriteDeleteCancelListener(this));
+                new FavoriteDeleteCancelListener());
         dialog.show();
         // Returning true consumes the long press, so no item click follows it.
         return true;
