@@ -61,7 +61,6 @@ public class NetworkUtil {
 						BufferedReader reader = new BufferedReader(new InputStreamReader(content, charset));
 						response = "";
 						String line;
-						response = "";
 						while((line = reader.readLine()) != null){
 							response += line;
 						}
