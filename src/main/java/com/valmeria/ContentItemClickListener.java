@@ -21,14 +21,14 @@ class ContentItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // The clicked chapter replaces the shown article in the same screen.
-        BaseResource baseS = (BaseResource) activity.contentInfo
+        BaseResource chapter = (BaseResource) activity.contentInfo
                 .getChapters().get(position);
-        activity.fileName = baseS.getFileName();
+        activity.fileName = chapter.getFileName();
         // The file is reloaded before title and author are set, so the chapter's values are not
         // overwritten by the parse.
         activity.loadContentFile();
-        String author = baseS.getUrl();
-        String title = baseS.getTitle();
+        String author = chapter.getUrl();
+        String title = chapter.getTitle();
         activity.contentInfo.setAuthor(author);
         activity.contentInfo.setTitle(title);
         activity.renderContent();

@@ -22,16 +22,15 @@ class TitleItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		int index = position;
 		// Position indexes items directly, so the grid must show items in list order with no
 		// header.
-		ItemInfo i = (ItemInfo) activity.items.get(index);
-		String file = i.getSummary();
-		String title = i.getTitle();
+		ItemInfo item = (ItemInfo) activity.items.get(position);
+		String file = item.getSummary();
+		String title = item.getTitle();
 		Intent intent = new Intent(activity, TitleListActivity.class);
 		intent.putExtra("logoText", title);
 		intent.putExtra("file", file);
-		String image = i.getAuthor();
+		String image = item.getAuthor();
 		intent.putExtra("img", image);
 		activity.startActivity(intent);
 	}

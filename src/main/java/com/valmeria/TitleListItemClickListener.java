@@ -17,21 +17,21 @@ import java.io.Serializable;
  */
 class TitleListItemClickListener implements AdapterView.OnItemClickListener {
     final TitleListActivity activity;
-    private final ListAdapter listParams;
+    private final ListAdapter adapter;
 
-    TitleListItemClickListener(TitleListActivity activity, ListAdapter listParams) {
+    TitleListItemClickListener(TitleListActivity activity, ListAdapter adapter) {
         this.activity = activity;
-        this.listParams = listParams;
+        this.adapter = adapter;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 文字资源
-        if (listParams.headType == 1) {
+        if (adapter.headType == 1) {
             BaseResource content;
             // With text resources, row 0 is the header item, so list rows are shifted down by one.
             if (position == 0) {
-                content = listParams.headItem;
+                content = adapter.headItem;
             } else {
                 content = (BaseResource) activity.items.get(position - 1);
             }
@@ -45,7 +45,7 @@ class TitleListItemClickListener implements AdapterView.OnItemClickListener {
             activity.startActivity(intent);
         }
         // 图片资源
-        else if (listParams.headType == 2) {
+        else if (adapter.headType == 2) {
             Intent intent = new Intent(activity, PicActivity.class);
             Bundle bundle = new Bundle();
             // 传递图片列表和当前第几张，以便于切换

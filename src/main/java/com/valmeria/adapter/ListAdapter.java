@@ -87,12 +87,12 @@ public class ListAdapter extends BaseAdapter {
 			//标题
 			TextView title = (TextView)head.findViewById(R.id.list_item_title);
 			//作者
-			TextView auther = (TextView)head.findViewById(R.id.list_item_author);
+			TextView author = (TextView)head.findViewById(R.id.list_item_author);
 			//图片
 			ImageView img = (ImageView)head.findViewById(R.id.list_item_img);
 			//填充文本
 			title.setText(headItem.getTitle());
-			auther.setText(headItem.getUrl());
+			author.setText(headItem.getUrl());
 			//填充图片
 			InputStream in = null;
 			try{

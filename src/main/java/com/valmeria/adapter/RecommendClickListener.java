@@ -23,10 +23,10 @@ class RecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ActivityHelper.isNetworkAvailable(adapter.context)) {
-            DownloadTask down = (DownloadTask) adapter.items.get(position);
+            DownloadTask task = (DownloadTask) adapter.items.get(position);
             // The task is given the context just before it starts.
-            down.setContext(adapter.context);
-            down.startDownload();
+            task.setContext(adapter.context);
+            task.startDownload();
         } else {
             // The context must be an Activity, or this cast fails.
             ToastUtil.show(adapter.context.getString(R.string.checkNet), (Activity) adapter.context);

@@ -19,9 +19,9 @@ public class NoticeReceiver extends BroadcastReceiver{
 		// Pushes stay on unless isUseNotice was set to false; a missing value counts as true.
 		if (shared.getBoolean("isUseNotice", true)) {
 			//服务
-			Intent server = new Intent(context,NoticeService.class);
-			server.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startService(server);
+			Intent service = new Intent(context,NoticeService.class);
+			service.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startService(service);
 		}
 	}
 

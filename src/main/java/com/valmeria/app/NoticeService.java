@@ -125,8 +125,8 @@ public class NoticeService extends Service {
 		        	continue;
 		        }
 		        //判断是否是单首作品
-		        String xname = noticeFile.substring(0,4);
-		        if(xname.equals("list")||xname.equals("subj")){
+		        String prefix = noticeFile.substring(0,4);
+		        if(prefix.equals("list")||prefix.equals("subj")){
 		        	continue;
 		        }else{
 		        	try {

@@ -43,7 +43,7 @@ public class FavoriteStore {
 				while (cursor.moveToNext()) {
 					String  title = cursor.getString(cursor
 							.getColumnIndex("title"));
-					String  auther = cursor.getString(cursor
+					String  author = cursor.getString(cursor
 							.getColumnIndex("author"));
 					String  times = cursor.getString(cursor
 							.getColumnIndex("time"));
@@ -53,7 +53,7 @@ public class FavoriteStore {
 							.getColumnIndex("img"));
 					String  pagename = cursor.getString(cursor
 							.getColumnIndex("pagename"));
-					list.add(new FileResource(times, title, auther, directory, filename, pagename));
+					list.add(new FileResource(times, title, author, directory, filename, pagename));
 				}
 			}
 		} catch (Exception e) {

@@ -32,14 +32,14 @@ public class DownloadManager {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("正在下载文件...");
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
-		View connView = layoutInflater.inflate(R.layout.download_dialog, null);
-		progressBar = (ProgressBar) connView
+		View dialogView = layoutInflater.inflate(R.layout.download_dialog, null);
+		progressBar = (ProgressBar) dialogView
 				.findViewById(R.id.down_dialog_progressbar);
-		progressText = (TextView) connView
+		progressText = (TextView) dialogView
 				.findViewById(R.id.down_dialog_progress);
-		sizeView = (TextView) connView.findViewById(R.id.down_dialog_size);
+		sizeView = (TextView) dialogView.findViewById(R.id.down_dialog_size);
 
-		builder.setView(connView);
+		builder.setView(dialogView);
 
 		builder.setNegativeButton("取消", new CancelClickListener(this));
 		dialog = builder.create();

@@ -40,8 +40,8 @@ class DownloadThread extends Thread {
 				try {
 					manager.file.createNewFile();
 					os = new FileOutputStream(manager.file);
-					URL u = new URL(manager.task.getUrl());
-					HttpURLConnection conn = (HttpURLConnection) u
+					URL url = new URL(manager.task.getUrl());
+					HttpURLConnection conn = (HttpURLConnection) url
 							.openConnection();
 					conn.setRequestProperty("Accept-Encoding", "identity");
 					conn.connect();

@@ -56,11 +56,11 @@ public class DownloadTask {
 
 	public void startDownload() {
 		if(url == null || url.equals("")){
-			AlertDialog.Builder des = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					context);
-			des.setTitle(context.getString(R.string.prompt));
-			des.setMessage(context.getString(R.string.no_downUrl));
-			des.setPositiveButton(
+			builder.setTitle(context.getString(R.string.prompt));
+			builder.setMessage(context.getString(R.string.no_downUrl));
+			builder.setPositiveButton(
 					context.getString(R.string.confrim),
 					new DismissClickListener()).show();
 		}else{

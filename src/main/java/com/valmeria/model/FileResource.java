@@ -15,13 +15,13 @@ public class FileResource extends BaseResource{
 		this.sourceUrl = sourceUrl;
 		this.savePath = savePath;
 		
-		String subfix = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
-		if(".txt".equalsIgnoreCase(subfix)){
+		String suffix = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
+		if(".txt".equalsIgnoreCase(suffix)){
 			this.fileType = 0;
-		}else if(".png".equalsIgnoreCase(subfix)
-				|| ".jpg".equalsIgnoreCase(subfix)
-				|| ".jpeg".equalsIgnoreCase(subfix)
-				|| ".bmp".equalsIgnoreCase(subfix)){
+		}else if(".png".equalsIgnoreCase(suffix)
+				|| ".jpg".equalsIgnoreCase(suffix)
+				|| ".jpeg".equalsIgnoreCase(suffix)
+				|| ".bmp".equalsIgnoreCase(suffix)){
 			this.fileType = 1;
 		}else{
 			this.fileType = -1;

@@ -36,8 +36,8 @@ import com.valmeria.util.ActivityHelper;
             owner.clearCache();
             break;
         case R.id.option_help_layout://使用方法
-            Intent it = new Intent(owner.context, HelpActivity.class);
-            owner.context.startActivity(it);
+            Intent intent = new Intent(owner.context, HelpActivity.class);
+            owner.context.startActivity(intent);
             break;
         default:
             break;
